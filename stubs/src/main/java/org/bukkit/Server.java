@@ -4,7 +4,6 @@ package org.bukkit;
 import java.io.*;
 import java.net.*;
 import java.util.*;
-
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.server.ServerListPingEvent;
@@ -13,7 +12,6 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
-
 	private final File dir;
 	private final Properties properties = new Properties();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
@@ -68,7 +66,7 @@ public class Server {
 		String[] words = line.replaceFirst("^/", "").split(" ");
 		Command command = commands.get(words[0].toLowerCase());
 		if (command == null) {
-			System.out.println("Unknown command. Type \"/help\" for help.");
+			System.out.println("Unknown command.");
 		} else {
 			command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
 		}

@@ -2,7 +2,6 @@
 package org.bukkit.command;
 
 public class Command {
-
 	private CommandExecutor executor;
 
 	public void setExecutor(CommandExecutor executor) {

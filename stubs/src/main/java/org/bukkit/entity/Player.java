@@ -2,11 +2,9 @@
 package org.bukkit.entity;
 
 import java.util.List;
-
 import org.bukkit.command.CommandSender;
 
 public class Player implements CommandSender {
-
 	private final List<String> permissions;
 
 	public Player(List<String> permissions) {

@@ -3,11 +3,9 @@ package org.bukkit.plugin;
 
 import java.io.InputStream;
 import java.util.Map;
-
 import org.yaml.snakeyaml.Yaml;
 
 public class PluginDescriptionFile {
-
 	public final Map<String, Object> yml;
 
 	public PluginDescriptionFile(InputStream in) {

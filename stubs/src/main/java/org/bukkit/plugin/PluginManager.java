@@ -3,13 +3,11 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
 import java.util.*;
-
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
-
 	private final List<Listener> listeners = new ArrayList<>();
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {

@@ -4,12 +4,10 @@ package org.bukkit.configuration.file;
 import java.io.*;
 import java.nio.file.Files;
 import java.util.*;
-
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
-
 	private final File file;
 	private final Map<String, Object> values = new LinkedHashMap<>();
 	private final Map<String, Object> defaults = new LinkedHashMap<>();
@@ -48,11 +46,10 @@ public class FileConfiguration {
 		return this;
 	}
 
-	public FileConfiguration copyDefaults(boolean copy) {
+	public void copyDefaults(boolean copy) {
 		if (copy) {
 			defaults.forEach(values::putIfAbsent);
 		}
-		return this;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -2,7 +2,6 @@
 package org.bukkit.event.server;
 
 public class ServerListPingEvent {
-
 	private String motd;
 
 	public void setMotd(String motd) {

@@ -3,14 +3,12 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.util.logging.Logger;
-
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginDescriptionFile;
 
 public class JavaPlugin {
-
 	private Server server;
 	private PluginDescriptionFile description;
 	private File dataFolder;
