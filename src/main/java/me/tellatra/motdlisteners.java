@@ -72,8 +72,8 @@ public class motdlisteners implements Listener{
 	    line1 = line1.replaceAll("%maxplayers%", plugin.getServer().getMaxPlayers()+"");
 	    line2 = line2.replaceAll("%maxplayers%", plugin.getServer().getMaxPlayers()+"");
 	    //replace the online player count
-	    line1 = line1.replaceAll("%onlineplayers%", plugin.getServer().getOnlinePlayers()+"");
-	    line2 = line2.replaceAll("%onlineplayers%", plugin.getServer().getOnlinePlayers()+"");
+	    line1 = line1.replaceAll("%onlineplayers%", plugin.getServer().getOnlinePlayers().size()+"");
+	    line2 = line2.replaceAll("%onlineplayers%", plugin.getServer().getOnlinePlayers().size()+"");
 	    //set the motd
 		e.setMotd(line1+"\n"+line2);
 	}

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.*;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.time.Year;
 
 import org.bukkit.Server;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.yaml.snakeyaml.Yaml;
 
 public class TellaTraTest {
 
@@ -36,9 +37,8 @@ public class TellaTraTest {
 	@Test
 	public void enablingWritesTheDefaultConfig() throws Exception {
 		start();
-		Yaml yaml = new Yaml();
-		Object defaults = yaml.load(new FileReader("src/main/resources/config.yml"));
-		assertEquals(defaults, yaml.load(new FileReader(new File(dir.getRoot(), "plugins/TellaTra/config.yml"))));
+		assertEquals(Files.readString(Path.of("src/main/resources/config.yml")),
+				Files.readString(dir.getRoot().toPath().resolve("plugins/TellaTra/config.yml")));
 	}
 
 	@Test
@@ -63,5 +63,14 @@ public class TellaTraTest {
 	public void setmotdNeedsPermission() throws Exception {
 		assertEquals(PREFIX + "§4You are not allowed to use this Command! You need the following permission: §7'§cemc.admin§7'\n",
 				run(start(), "setmotd 1 text"));
+	}
+
+	@Test
+	public void pingFillsInTheSavedLines() throws Exception {
+		Files.writeString(dir.newFile("server.properties").toPath(), "server-ip=127.0.0.1\nmax-players=7\n");
+		Server server = start("emc.admin");
+		run(server, "setmotd 1 &a%onlineplayers%/%maxplayers% on %ip%");
+		run(server, "setmotd 2 &b%version% %year%");
+		assertEquals("§a1/7 on 127.0.0.1 \n§b1.0 " + Year.now() + " \n", run(start(), "ping"));
 	}
 }
