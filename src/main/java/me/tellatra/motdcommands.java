@@ -20,7 +20,7 @@ public class motdcommands implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if(p.hasPermission("emc.admin"))
 		{
 			if(args.length>1)//the commando for changing the motd

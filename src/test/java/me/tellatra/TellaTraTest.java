@@ -71,6 +71,6 @@ public class TellaTraTest {
 		Server server = start("emc.admin");
 		run(server, "setmotd 1 &a%onlineplayers%/%maxplayers% on %ip%");
 		run(server, "setmotd 2 &b%version% %year%");
-		assertEquals("§a1/7 on 127.0.0.1 \n§b1.0 " + Year.now() + " \n", run(start(), "ping"));
+		assertEquals("§a0/7 on 127.0.0.1 \n§b1.0 " + Year.now() + " \n", run(start(), "ping"));
 	}
 }

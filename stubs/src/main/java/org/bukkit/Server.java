@@ -5,6 +5,7 @@ import java.io.*;
 import java.net.*;
 import java.util.*;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.server.ServerListPingEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -17,7 +18,7 @@ public class Server {
 	private final List<JavaPlugin> plugins = new ArrayList<>();
 	private final Map<String, Command> commands = new HashMap<>();
 	private final PluginManager pluginManager = new PluginManager();
-	private final Player player;
+	private final CommandSender console;
 
 	public Server(File dir, String... permissions) throws Exception {
 		this.dir = dir;
@@ -27,7 +28,7 @@ public class Server {
 				properties.load(reader);
 			}
 		}
-		player = new Player(List.of(permissions));
+		console = new CommandSender(List.of(permissions));
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -68,7 +69,7 @@ public class Server {
 		if (command == null) {
 			System.out.println("Unknown command.");
 		} else {
-			command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+			command.execute(console, words[0], Arrays.copyOfRange(words, 1, words.length));
 		}
 	}
 
@@ -93,6 +94,6 @@ public class Server {
 	}
 
 	public Collection<Player> getOnlinePlayers() {
-		return List.of(player);
+		return List.of();
 	}
 }
