@@ -26,9 +26,9 @@ public class motdlisteners implements Listener{
 	    line1 = line1.replaceAll("&","§");
 	    line2 = line2.replaceAll("&","§");
 	    //replace the %version%
-	    String[] test = plugin.getServer().getBukkitVersion().split("-");
-	    line1 = line1.replaceAll("%version%", test[0]);
-	    line2 = line2.replaceAll("%version%", test[0]);
+	    String[] version = plugin.getServer().getBukkitVersion().split("-");
+	    line1 = line1.replaceAll("%version%", version[0]);
+	    line2 = line2.replaceAll("%version%", version[0]);
 	    //replace the IP
 	    line1 = line1.replaceAll("%ip%", plugin.getServer().getIp());
 	    line2 = line2.replaceAll("%ip%", plugin.getServer().getIp());
