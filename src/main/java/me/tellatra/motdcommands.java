@@ -19,8 +19,7 @@ public class motdcommands implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		CommandSender p = sender;
-		if(p.hasPermission("emc.admin"))
+		if(sender.hasPermission("emc.admin"))
 		{
 			if(args.length>1)//the commando for changing the motd
 			{
@@ -35,11 +34,11 @@ public class motdcommands implements CommandExecutor{
 					lengh=message.length();
 					if(lengh>45)//warn of an posible cutting
 					{
-						p.sendMessage(plugin.prefix+"§cThe motd could be too long and it won´t be show the your full text!");
+						sender.sendMessage(plugin.prefix+"§cThe motd could be too long and it won´t be show the your full text!");
 					}
 					plugin.getConfig().set("Config.first line", message);
 					plugin.saveConfig();
-					p.sendMessage(plugin.prefix+"§aThe first line of the server motd has been succesfully changed!");
+					sender.sendMessage(plugin.prefix+"§aThe first line of the server motd has been succesfully changed!");
 					return true;
 				}
 				else if(args[0].equalsIgnoreCase("2"))//comando for the last line motd
@@ -53,27 +52,27 @@ public class motdcommands implements CommandExecutor{
 					lengh=message.length();
 					if(lengh>45)//warn of an posible cutting
 					{
-						p.sendMessage(plugin.prefix+"§cThe motd could be too long and it won´t be show the your full text!");
+						sender.sendMessage(plugin.prefix+"§cThe motd could be too long and it won´t be show the your full text!");
 					}
 					plugin.getConfig().set("Config.last line", message);
 					plugin.saveConfig();
-					p.sendMessage(plugin.prefix+"§aThe last line of the server motd has been succesfully changed!");
+					sender.sendMessage(plugin.prefix+"§aThe last line of the server motd has been succesfully changed!");
 					return true;
 				}
 				else//if the args 0 is not the correct
 				{
-					p.sendMessage(plugin.prefix+"§cUse: /setmotd <Line> <Your text>");
+					sender.sendMessage(plugin.prefix+"§cUse: /setmotd <Line> <Your text>");
 				}
 			}//if args too short
 			else
 			{
-				p.sendMessage(plugin.prefix+"§cUse: /setmotd <Line> <Your text>");
+				sender.sendMessage(plugin.prefix+"§cUse: /setmotd <Line> <Your text>");
 			}
 			
 		}//if haven´t permission
 		else
 		{
-			p.sendMessage(plugin.prefix+"§4You are not allowed to use this Command! You need the following permission: §7'§cemc.admin§7'");
+			sender.sendMessage(plugin.prefix+"§4You are not allowed to use this Command! You need the following permission: §7'§cemc.admin§7'");
 		}
 		return true;
 	}
